@@ -2,8 +2,8 @@ package canvas;
 
 import SylaNex.Convertor.EJStringConvertor;
 
-import farsiBitMap.FarsiBitMap;
-import farsiBitMap.FarsiBitMapViewer;
+import ir.renbetec.ravannevis.kernel.BitMapFont;
+import ir.renbetec.ravannevis.kernel.BitMapFontViewer;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
@@ -14,8 +14,8 @@ import javax.microedition.lcdui.Graphics;
  */
 public class FontCanvas extends Canvas {
     private static final int MARGIN = 5;
-    static FarsiBitMap font;
-    static FarsiBitMapViewer fontViewer;
+    static BitMapFont font;
+    static BitMapFontViewer fontViewer;
     public static int IndexPos = 0;
     public static int VarLen = 0;
     public static int LastIndex = 0;
@@ -40,7 +40,8 @@ public class FontCanvas extends Canvas {
             tempstr = SetStringFind();
         }
 
-        font = FarsiBitMap.getInstance("/b_homa");
+        BitMapFont.setKey(KEY);
+        font = BitMapFont.getInstance("/b_homa");
         String shapedString = EJStringConvertor.getShapedUTF(tempstr);
         fontViewer = font.getViewer(shapedString);
         fontViewer.layout(getWidth(),  getWidth(), 0, 8);
@@ -70,9 +71,9 @@ public class FontCanvas extends Canvas {
         int SL = 0;
         String tempS ="";
 
-        // Within the first line the page starts at 0; otherwise it starts two lines before
+        // Within the first two lines the page starts at 0; otherwise it starts two lines before
         // IndexPos, e.g. 30 chars per line and IndexPos 100 start it at 40.
-        if(IndexPos<=temp)
+        if(IndexPos<=temp*2)
         {
             if(PRINT_ME.length()>(getWidth()/8*(getHeight()/12)))
             {
@@ -129,4 +130,6 @@ public class FontCanvas extends Canvas {
        LastIndex=SL;
        return TempPRINT_ME;
    }
+
+    private final static String KEY = "YOUR_FONT_KEY";
 }
