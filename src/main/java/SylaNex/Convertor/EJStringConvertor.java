@@ -141,11 +141,10 @@ public class EJStringConvertor {
 	public static String reverseNumberInString(String s, int number) {
 		String result = s;
 		int i = s.indexOf(String.valueOf(number));
-		String reversedNumber = new StringBuffer(number).reverse().toString();
+		String reversedNumber = new StringBuffer(String.valueOf(number)).reverse().toString();
 		result = new StringBuffer().append(result.substring(0, i)).append(
 			reversedNumber).append(result.substring(i + reversedNumber.length(),
 			result.length())).toString();
-		result.substring(i - reversedNumber.length(), i);
 		return result;
 	}
 
@@ -173,7 +172,8 @@ public class EJStringConvertor {
 	private static boolean isAsPrevSpace(char ch) {
 		return ch == ' '
 			|| ch == 'ا' || ch == 'د' || ch == 'ذ'
-			|| ch == 'ر' || ch == 'ز' || ch == 'و';
+			|| ch == 'ر' || ch == 'ز' || ch == 'و'
+			|| ch == 'ژ' || ch == 'آ';
 	}
 
 	private static boolean isSpaceChar(char ch) {
