@@ -72,14 +72,15 @@ public class FontCanvas_1 extends Canvas {
 		repaint();
 	}
 	/**
-	 * temp is the number of characters per line. A far-off hit starts the page two lines early.
-	 * For example, with temp 15 and IndexPos 100, the page starts at 70.
+	 * temp is the number of characters per line. A hit within the first two lines opens the first
+	 * page; a later one starts the page two lines early. For example, with temp 15 and IndexPos
+	 * 100, the page starts at 70.
 	 */
 	public String SetStringFind() {
 		int temp = getWidth() / 16;
 		int SL = 0;
 		String tempS = "";
-		if (IndexPos <= temp) {
+		if (IndexPos <= temp * 2) {
 			if (PRINT_ME.length() > NumerCharInScreen)SL = (getWidth() / 16) * (getHeight() / 24);
 			else SL = PRINT_ME.length();
 			StartIndex = 0;
@@ -121,8 +122,8 @@ public class FontCanvas_1 extends Canvas {
 		return TempPRINT_ME;
 	}
 	public int addIndexRecord(){
-		// Stops incrementing once IndexRecord reaches records.length.
-		if(IndexRecord<ClassA.records.length)IndexRecord++;
+		// Stops at the last record.
+		if(IndexRecord<ClassA.records.length - 1)IndexRecord++;
 		return  IndexRecord;
 	}
 	public int defIndexRecord(){
