@@ -16,17 +16,17 @@ import javax.microedition.midlet.MIDlet;
  */
 public class FontMIDlet extends MIDlet implements CommandListener {
 
-	private final Command findCommand = new Command("Find", Command.SCREEN, 1);
-	private final Command shapedCommand = new Command("Shaped", Command.SCREEN, 2);
-	private final Command exitCommand = new Command("Exit", Command.EXIT, 3);
-	private final Command okCommand = new Command("OK", Command.OK, 1);
-	private final Command nextCommand = new Command("Next", Command.SCREEN, 1);
-	private final Command backCommand = new Command("Back", Command.BACK, 2);
-	private Display display;
-	private TextRecords records;
-	private FontCanvas_1 reader;
-	private TextBox findBox;
-	private FontCanvas shaped;
+	final Command findCommand = new Command("Find", Command.SCREEN, 1);
+	final Command shapedCommand = new Command("Shaped", Command.SCREEN, 2);
+	final Command exitCommand = new Command("Exit", Command.EXIT, 3);
+	final Command okCommand = new Command("OK", Command.OK, 1);
+	final Command nextCommand = new Command("Next", Command.SCREEN, 1);
+	final Command backCommand = new Command("Back", Command.BACK, 2);
+	Display display;
+	TextRecords records;
+	FontCanvas_1 reader;
+	TextBox findBox;
+	FontCanvas shaped;
 
 	protected void startApp() {
 		if (reader == null) {
