@@ -21,7 +21,7 @@ public class ShapedPageTest {
 		page.SetValue(text, 0, 0, 0);
 		int end = FontCanvas.LastIndex;
 		assertTrue(end > 0 && end < text.length());
-		Image image = Emulator.blank(page.getWidth(), page.getHeight());
+		Image image = Image.createImage(page.getWidth(), page.getHeight());
 		page.paint(image.getGraphics());
 		// Justified from the right edge.
 		int[] box = Emulator.ink(image);

@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.app.Headless;
@@ -19,15 +18,6 @@ public class Emulator {
 			Headless.main(new String[] {"--appclassloader", "system"});
 			started = true;
 		}
-	}
-
-	/** A white image of the canvas's size. */
-	public static Image blank(int width, int height) {
-		Image image = Image.createImage(width, height);
-		Graphics g = image.getGraphics();
-		g.setColor(0xffffff);
-		g.fillRect(0, 0, width, height);
-		return image;
 	}
 
 	/** The box {left, top, right, bottom} of the dark pixels, or null when there are none. */

@@ -28,7 +28,7 @@ public class ReaderTest {
 	}
 
 	private Image painted() {
-		Image image = Emulator.blank(reader.getWidth(), reader.getHeight());
+		Image image = Image.createImage(reader.getWidth(), reader.getHeight());
 		reader.paint(image.getGraphics());
 		return image;
 	}

@@ -23,11 +23,11 @@ public class BitMapFontTest {
 		zar = BitMapFont.getInstance("/Zar.f");
 	}
 
-	/** The text laid out width wide with align, painted at x, y into a white image 200 by rows. */
+	/** The text laid out width wide with align, painted at x, y into a new (white) image 200 by rows. */
 	private static Image paint(String text, int width, int align, int x, int y, int rows) {
 		BitMapFontViewer viewer = zar.getViewer(text);
 		viewer.layout(width, width, 0, align);
-		Image image = Emulator.blank(200, rows);
+		Image image = Image.createImage(200, rows);
 		viewer.paint(x, y, image.getGraphics());
 		return image;
 	}
