@@ -118,15 +118,15 @@ public class EJStringConvertor {
 			return SYMBOL;
 		}
 
-		// A letter at the end of a word is isolated if the previous char does not join forward,
-		// otherwise final.
-		if (index == text.length() - 1 || isSpaceChar(next)) {
+		// A letter at the end of a word, before a space, a symbol or any other char that is not a
+		// letter, is isolated if the previous char does not join forward, otherwise final.
+		if (index == text.length() - 1 || isLetter(next) == -1) {
 			if (isAsPrevSpace(prev)) {
 				return ISOLATED;
 			}
 			return FINAL;
 		}
-		// After a digit, a space or a non-joining letter, the letter starts a new joined run.
+		// After a digit, a symbol or a non-joining letter, the letter starts a new joined run.
 		if (Character.isDigit(prev)
 			|| isAsPrevSpace(prev)) {
 			return INITIAL;
@@ -134,7 +134,7 @@ public class EJStringConvertor {
 		if (isLetter(prev) != -1) {
 			return MEDIAL;
 		}
-		// Reached after a symbol other than space or an unknown char.
+		// Reached after an unknown char.
 		return ISOLATED;
 	}
 
@@ -167,10 +167,10 @@ public class EJStringConvertor {
 	}
 
 	/**
-	 * Space plus the letters that never join to the letter after them.
+	 * Space and the other symbols, plus the letters that never join to the letter after them.
 	 */
 	private static boolean isAsPrevSpace(char ch) {
-		return ch == ' '
+		return ch == ' ' || isSymbol(ch) > -1
 			|| ch == 'ا' || ch == 'د' || ch == 'ذ'
 			|| ch == 'ر' || ch == 'ز' || ch == 'و'
 			|| ch == 'ژ' || ch == 'آ';

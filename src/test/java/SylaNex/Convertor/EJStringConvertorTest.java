@@ -12,6 +12,8 @@ public class EJStringConvertorTest {
 		// join forward, so the ب after it stands isolated.
 		assertEquals("\ufeb3\ufee0\ufe8e\ufee1 \ufee3\ufee6 \ufe81\ufe8f",
 				EJStringConvertor.getShapedUTF("سلام من آب"));
+		// Symbols end and start a word as a space does; the parentheses come out mirrored.
+		assertEquals(")\ufee3\ufee6(.", EJStringConvertor.getShapedUTF("(من)."));
 	}
 
 	@Test
