@@ -87,7 +87,7 @@ public class FontCanvas extends Canvas {
         }
         else
         {
-            if((PRINT_ME.length()-(IndexPos-temp*2))>(getWidth()/8*(getHeight()/11)))
+            if((PRINT_ME.length()-(IndexPos-temp*2))>(getWidth()/8*(getHeight()/12)))
             {
                 SL=  (IndexPos-temp*2) + (getWidth()/8*(getHeight()/12));
             }
@@ -116,7 +116,7 @@ public class FontCanvas extends Canvas {
        else
        {
            SL=LastIndex +getWidth()/8*(getHeight()/12);
-           while(SL<PRINT_ME.length() && PRINT_ME.substring(SL,SL+1)==" ")
+           while(SL<PRINT_ME.length() && PRINT_ME.substring(SL,SL+1).equals(" "))
            {   
             SL= SL+1;            
            }

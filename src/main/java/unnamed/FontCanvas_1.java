@@ -108,7 +108,8 @@ public class FontCanvas_1 extends Canvas {
 		return TempPRINT_ME;
 	}
 	/**
-	 * LastIndex is read as the end of the wanted page, and the start is clamped at 0.
+	 * LastIndex is read as the end of the wanted page and stays there, so NextPage resumes after
+	 * this page; the start is clamped at 0.
 	 */
 	public String PrevPage() {
 		int SL = 0;
@@ -118,7 +119,6 @@ public class FontCanvas_1 extends Canvas {
 		else SL = LastIndex - NumerCharInScreen;
 		StartIndex = SL;
 		TempPRINT_ME = PRINT_ME.substring(SL,LastIndex );
-		LastIndex = SL;
 		return TempPRINT_ME;
 	}
 	public int addIndexRecord(){
