@@ -116,7 +116,7 @@ public class FontCanvas extends Canvas {
        else
        {
            SL=LastIndex +getWidth()/8*(getHeight()/12);
-           while(SL<PRINT_ME.length() && PRINT_ME.substring(SL,SL+1).equals(" "))
+           while(SL<PRINT_ME.length() && PRINT_ME.substring(SL,SL+1)==" ")
            {   
             SL= SL+1;            
            }
