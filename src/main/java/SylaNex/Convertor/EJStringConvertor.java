@@ -167,17 +167,13 @@ public class EJStringConvertor {
 	}
 
 	/**
-	 * Space and the other symbols, plus the letters that never join to the letter after them.
+	 * The symbols, space among them, plus the letters that never join to the letter after them.
 	 */
 	private static boolean isAsPrevSpace(char ch) {
-		return ch == ' ' || isSymbol(ch) > -1
+		return isSymbol(ch) > -1
 			|| ch == 'ا' || ch == 'د' || ch == 'ذ'
 			|| ch == 'ر' || ch == 'ز' || ch == 'و'
 			|| ch == 'ژ' || ch == 'آ';
-	}
-
-	private static boolean isSpaceChar(char ch) {
-		return ch == ' ';
 	}
 
 	private static int isLetter(char ch) {
