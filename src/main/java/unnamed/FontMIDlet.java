@@ -24,7 +24,7 @@ public class FontMIDlet extends MIDlet implements CommandListener {
 	final Command backCommand = new Command("Back", Command.BACK, 2);
 	Display display;
 	TextRecords records;
-	FontCanvas_1 reader;
+	ReaderCanvas reader;
 	TextBox findBox;
 	FontCanvas shaped;
 
@@ -32,7 +32,7 @@ public class FontMIDlet extends MIDlet implements CommandListener {
 		if (reader == null) {
 			display = Display.getDisplay(this);
 			records = new TextRecords();
-			reader = new FontCanvas_1();
+			reader = new ReaderCanvas();
 			reader.addCommand(findCommand);
 			reader.addCommand(shapedCommand);
 			reader.addCommand(exitCommand);
@@ -65,8 +65,8 @@ public class FontMIDlet extends MIDlet implements CommandListener {
 		} else if (command == shapedCommand) {
 			// After a find the page around the hit, otherwise the record's first page.
 			FontCanvas.LastIndex = 0;
-			shaped.SetValue(FontCanvas_1.PRINT_ME, FontCanvas_1.IndexPos, FontCanvas_1.VarLen,
-					FontCanvas_1.flagMark == 1 ? 1 : 0);
+			shaped.SetValue(ReaderCanvas.PRINT_ME, ReaderCanvas.IndexPos, ReaderCanvas.VarLen,
+					ReaderCanvas.flagMark == 1 ? 1 : 0);
 			display.setCurrent(shaped);
 		} else if (command == nextCommand) {
 			// Past the record's end NextPage gives "", which getViewer cannot take.

@@ -15,23 +15,23 @@ public class AppTest {
 		FontMIDlet app = new FontMIDlet();
 		app.startApp();
 		assertSame(app.reader, Emulator.shown(app.display, app.reader));
-		assertEquals(app.records.get(0), FontCanvas_1.PRINT_ME);
+		assertEquals(app.records.get(0), ReaderCanvas.PRINT_ME);
 
 		app.commandAction(app.findCommand, app.reader);
 		assertSame(app.findBox, Emulator.shown(app.display, app.findBox));
 		app.findBox.setString("درخشند");
 		app.commandAction(app.okCommand, app.findBox);
 		assertSame(app.reader, Emulator.shown(app.display, app.reader));
-		assertEquals(2, FontCanvas_1.IndexRecord);
-		assertEquals(1, FontCanvas_1.flagMark);
-		int start = FontCanvas_1.StartIndex;
+		assertEquals(2, ReaderCanvas.IndexRecord);
+		assertEquals(1, ReaderCanvas.flagMark);
+		int start = ReaderCanvas.StartIndex;
 		// An empty word, or one found nowhere, leaves the reader as it was.
 		String[] misses = {"", "nowhere"};
 		for (int i = 0; i < misses.length; i++) {
 			app.findBox.setString(misses[i]);
 			app.commandAction(app.okCommand, app.findBox);
-			assertEquals(2, FontCanvas_1.IndexRecord);
-			assertEquals(start, FontCanvas_1.StartIndex);
+			assertEquals(2, ReaderCanvas.IndexRecord);
+			assertEquals(start, ReaderCanvas.StartIndex);
 		}
 
 		app.commandAction(app.shapedCommand, app.reader);

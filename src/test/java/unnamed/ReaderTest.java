@@ -12,14 +12,14 @@ import org.junit.Test;
 public class ReaderTest {
 
 	private TextRecords records;
-	private FontCanvas_1 reader;
+	private ReaderCanvas reader;
 
 	@Before
 	public void openTheLongRecord() {
 		Emulator.start();
 		records = new TextRecords();
-		reader = new FontCanvas_1();
-		FontCanvas_1.LastIndex = 0;
+		reader = new ReaderCanvas();
+		ReaderCanvas.LastIndex = 0;
 		reader.SetValue(records.get(1), 0, 0, 0, records, 1);
 	}
 
@@ -35,32 +35,32 @@ public class ReaderTest {
 
 	@Test
 	public void pagesThroughTheRecordsAndStopsAtBothEnds() {
-		int page = FontCanvas_1.LastIndex;
+		int page = ReaderCanvas.LastIndex;
 		int length = records.get(1).length();
 		press(Canvas.RIGHT);
-		assertEquals(page, FontCanvas_1.StartIndex);
-		while (FontCanvas_1.LastIndex < length) {
+		assertEquals(page, ReaderCanvas.StartIndex);
+		while (ReaderCanvas.LastIndex < length) {
 			press(Canvas.RIGHT);
 		}
 		press(Canvas.RIGHT);
-		assertEquals(2, FontCanvas_1.IndexRecord);
-		assertEquals(0, FontCanvas_1.StartIndex);
+		assertEquals(2, ReaderCanvas.IndexRecord);
+		assertEquals(0, ReaderCanvas.StartIndex);
 		// LEFT at a record's start shows the previous record's tail, then the page before it.
 		press(Canvas.LEFT);
-		assertEquals(1, FontCanvas_1.IndexRecord);
-		assertEquals(length - page, FontCanvas_1.StartIndex);
+		assertEquals(1, ReaderCanvas.IndexRecord);
+		assertEquals(length - page, ReaderCanvas.StartIndex);
 		press(Canvas.LEFT);
-		assertEquals(length - 2 * page, FontCanvas_1.StartIndex);
+		assertEquals(length - 2 * page, ReaderCanvas.StartIndex);
 
 		for (int i = 0; i < records.records.length; i++) {
 			press(Canvas.UP);
 		}
-		assertEquals(0, FontCanvas_1.IndexRecord);
+		assertEquals(0, ReaderCanvas.IndexRecord);
 		for (int i = 0; i < records.records.length; i++) {
 			press(Canvas.DOWN);
 		}
-		assertEquals(records.records.length - 1, FontCanvas_1.IndexRecord);
-		assertEquals(records.get(records.records.length - 1), FontCanvas_1.PRINT_ME);
+		assertEquals(records.records.length - 1, ReaderCanvas.IndexRecord);
+		assertEquals(records.get(records.records.length - 1), ReaderCanvas.PRINT_ME);
 	}
 
 	@Test
@@ -83,14 +83,14 @@ public class ReaderTest {
 		String text = records.get(1);
 		int hit = text.indexOf("RIGHT");
 		reader.SetValue(text, hit, 5, 1, records, 1);
-		assertEquals(hit - 2 * (reader.getWidth() / 16), FontCanvas_1.StartIndex);
-		assertTrue(text.substring(FontCanvas_1.StartIndex, FontCanvas_1.LastIndex).indexOf("RIGHT") >= 0);
+		assertEquals(hit - 2 * (reader.getWidth() / 16), ReaderCanvas.StartIndex);
+		assertTrue(text.substring(ReaderCanvas.StartIndex, ReaderCanvas.LastIndex).indexOf("RIGHT") >= 0);
 		Image image = painted();
 		int[] rgb = new int[1];
 		image.getRGB(rgb, 0, 1, 6, 6, 1, 1);
 		assertEquals(0xf4f3ca, rgb[0] & 0xffffff);
 		// A hit in the second line opens the first page.
 		reader.SetValue(text, text.indexOf("through"), 7, 1, records, 1);
-		assertEquals(0, FontCanvas_1.StartIndex);
+		assertEquals(0, ReaderCanvas.StartIndex);
 	}
 }

@@ -6,7 +6,7 @@ import ir.renbetec.ravannevis.kernel.BitMapFontViewer;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public class FontCanvas_1 extends Canvas {
+public class ReaderCanvas extends Canvas {
 	final private int PADDING = 5;
 	protected BitMapFontViewer textViewer = null;
 	public static int IndexPos = 0;
@@ -19,7 +19,7 @@ public class FontCanvas_1 extends Canvas {
 	int NumerCharInScreen;
 	private TextRecords ClassA;
 
-	public FontCanvas_1() {
+	public ReaderCanvas() {
 		// Page capacity in characters, assuming 16x24 pixel cells; for example, a 240x320 screen
 		// gives 15 * 13 = 195.
 		NumerCharInScreen = (getWidth() / 16) * (getHeight() / 24);
