@@ -67,13 +67,13 @@ public class FontCanvas extends Canvas {
 
     public String SetStringFind()
     {
-        int temp= getWidth()/8;
+        int charsPerLine= getWidth()/8;
         int SL = 0;
         String tempS ="";
 
         // Within the first two lines the page starts at 0; otherwise it starts two lines before
         // IndexPos, e.g. 30 chars per line and IndexPos 100 start it at 40.
-        if(IndexPos<=temp*2)
+        if(IndexPos<=charsPerLine*2)
         {
             if(PRINT_ME.length()>(getWidth()/8*(getHeight()/12)))
             {
@@ -87,15 +87,15 @@ public class FontCanvas extends Canvas {
         }
         else
         {
-            if((PRINT_ME.length()-(IndexPos-temp*2))>(getWidth()/8*(getHeight()/12)))
+            if((PRINT_ME.length()-(IndexPos-charsPerLine*2))>(getWidth()/8*(getHeight()/12)))
             {
-                SL=  (IndexPos-temp*2) + (getWidth()/8*(getHeight()/12));
+                SL=  (IndexPos-charsPerLine*2) + (getWidth()/8*(getHeight()/12));
             }
             else
             {
                SL= PRINT_ME.length();
             }
-            tempS=PRINT_ME.substring(IndexPos-temp*2, SL)  ;
+            tempS=PRINT_ME.substring(IndexPos-charsPerLine*2, SL)  ;
         }
         // NextPage continues from here.
         LastIndex= SL;

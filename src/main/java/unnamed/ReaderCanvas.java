@@ -17,7 +17,7 @@ public class ReaderCanvas extends Canvas {
 	public static int IndexRecord = 0;
 	public static String PRINT_ME = "1\u0627\u0644\u062a\u0646\u0644\u0627\u062a\u0644\u0628\u0632\u0628\u0644\u064a\u0628\u0644\u0627\u064a\u0628\u0644\u0627\u064a\u0628jjjjjjjjjjjj";
 	int NumerCharInScreen;
-	private TextRecords ClassA;
+	private TextRecords records;
 
 	public ReaderCanvas() {
 		// Page capacity in characters, assuming 16x24 pixel cells; for example, a 240x320 screen
@@ -32,7 +32,7 @@ public class ReaderCanvas extends Canvas {
 	 * IndexPos.
 	 */
 	public void SetValue(String text, int indexPos, int varLen, int flagMark, TextRecords records, int index) {
-		this.ClassA = records;
+		this.records = records;
 		IndexRecord = index;
 		lineWidth = getWidth() - 2 * PADDING;
 		align = 2;
@@ -72,25 +72,24 @@ public class ReaderCanvas extends Canvas {
 		repaint();
 	}
 	/**
-	 * temp is the number of characters per line. A hit within the first two lines opens the first
-	 * page; a later one starts the page two lines early. For example, with temp 15 and IndexPos
-	 * 100, the page starts at 70.
+	 * A hit within the first two lines opens the first page; a later one starts the page two lines
+	 * early. For example, with 15 chars per line and IndexPos 100, the page starts at 70.
 	 */
 	public String SetStringFind() {
-		int temp = getWidth() / 16;
+		int charsPerLine = getWidth() / 16;
 		int SL = 0;
 		String tempS = "";
-		if (IndexPos <= temp * 2) {
+		if (IndexPos <= charsPerLine * 2) {
 			if (PRINT_ME.length() > NumerCharInScreen)SL = (getWidth() / 16) * (getHeight() / 24);
 			else SL = PRINT_ME.length();
 			StartIndex = 0;
 			tempS = PRINT_ME.substring(0, SL);
 		} else {
 			// page starts two lines before the found position
-			if ((PRINT_ME.length() - (IndexPos - temp * 2)) > NumerCharInScreen) SL = (IndexPos - (temp * 2)) + NumerCharInScreen;
+			if ((PRINT_ME.length() - (IndexPos - charsPerLine * 2)) > NumerCharInScreen) SL = (IndexPos - (charsPerLine * 2)) + NumerCharInScreen;
 			else SL = PRINT_ME.length();
-			StartIndex = IndexPos - (temp * 2);
-			tempS = PRINT_ME.substring(IndexPos - (temp * 2), SL);
+			StartIndex = IndexPos - (charsPerLine * 2);
+			tempS = PRINT_ME.substring(IndexPos - (charsPerLine * 2), SL);
 		}
 		// LastIndex is one past the last shown character, and NextPage resumes from it.
 		LastIndex = SL;
@@ -123,7 +122,7 @@ public class ReaderCanvas extends Canvas {
 	}
 	public int addIndexRecord(){
 		// Stops at the last record.
-		if(IndexRecord<ClassA.records.length - 1)IndexRecord++;
+		if(IndexRecord<records.records.length - 1)IndexRecord++;
 		return  IndexRecord;
 	}
 	public int defIndexRecord(){
@@ -176,27 +175,27 @@ public class ReaderCanvas extends Canvas {
 		if (action == UP) {
 			defIndexRecord();
 			LastIndex=0;
-			SetValueInternal(this.ClassA.get(IndexRecord), this.IndexPos, this.VarLen, 0);
+			SetValueInternal(this.records.get(IndexRecord), this.IndexPos, this.VarLen, 0);
 		} else if (action == RIGHT) {
 			// The record only advances after its last page has been shown.
 			if (this.LastIndex == PRINT_ME.length()){ 
 				addIndexRecord();
 				LastIndex=0 ;
 			}
-			SetValueInternal(this.ClassA.get(IndexRecord), this.IndexPos, this.VarLen, 0);
+			SetValueInternal(this.records.get(IndexRecord), this.IndexPos, this.VarLen, 0);
 		}else if (action == LEFT) {
 			// The previous page ends where this one began. At the record start, the tail of the
 			// previous record is shown instead.
 			LastIndex = StartIndex;
 			if ( LastIndex<=0 ) {
 				defIndexRecord();
-				LastIndex = ClassA.get(IndexRecord).length();
+				LastIndex = records.get(IndexRecord).length();
 			}
-			SetValueInternal(this.ClassA.get(IndexRecord), this.IndexPos, this.VarLen, -1);
+			SetValueInternal(this.records.get(IndexRecord), this.IndexPos, this.VarLen, -1);
 		}else if (action == DOWN) {
 			addIndexRecord();
 			LastIndex=0;
-			SetValueInternal(this.ClassA.get(IndexRecord), this.IndexPos, this.VarLen, 0);
+			SetValueInternal(this.records.get(IndexRecord), this.IndexPos, this.VarLen, 0);
 		}else if (action == FIRE) {
 			changeAlign();
 		}

@@ -22,13 +22,13 @@ public class a {
 	}
 
 	public void a(String s) {
-		text.a(s);
+		text.append(s);
 	}
 
 	/**
 	 * Null when the font cannot be loaded.
 	 */
 	public BitMapFontViewer a() {
-		return a_5.a(text.a(direction));
+		return a_5.a(text.toRun(direction));
 	}
 }

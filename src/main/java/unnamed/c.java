@@ -7,11 +7,11 @@ public class c {
 
 	private StringBuffer text = new StringBuffer();
 
-	void a(String s) {
+	void append(String s) {
 		text.append(s);
 	}
 
-	f a(int direction) {
+	f toRun(int direction) {
 		return new f(text.toString().toCharArray(), direction);
 	}
 }

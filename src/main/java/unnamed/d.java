@@ -33,7 +33,7 @@ public abstract class d extends BitMapFontViewer {
 	 * Where a glyph adv wide, pos from the start of a line span wide, stands from the line's left
 	 * end.
 	 */
-	protected abstract int a(int pos, int adv, int span);
+	protected abstract int glyphX(int pos, int adv, int span);
 
 	// A space is a quarter of the height wide; a newline and a char the font lacks take nothing.
 	private int advance(int k) {
@@ -110,7 +110,7 @@ public abstract class d extends BitMapFontViewer {
 				int k = indices[j];
 				int adv = advance(k);
 				if (k >= 0) {
-					g.drawRegion(image, offsets[k], 0, adv, height, 0, left + a(pos, adv, span), y,
+					g.drawRegion(image, offsets[k], 0, adv, height, 0, left + glyphX(pos, adv, span), y,
 							Graphics.TOP | Graphics.LEFT);
 				} else if (k == -126 && gaps > 0) {
 					int share = extra / gaps--;

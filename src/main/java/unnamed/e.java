@@ -11,7 +11,7 @@ public class e extends d {
 		super(image, indices, offsets, widths, height, style);
 	}
 
-	protected int a(int pos, int adv, int span) {
+	protected int glyphX(int pos, int adv, int span) {
 		return span - pos - adv;
 	}
 }

@@ -11,7 +11,7 @@ public class i extends d {
 		super(image, indices, offsets, widths, height, style);
 	}
 
-	protected int a(int pos, int adv, int span) {
+	protected int glyphX(int pos, int adv, int span) {
 		return pos;
 	}
 }

@@ -53,10 +53,10 @@ public final class BitMapFont {
 			if (stream == null) {
 				return;
 			}
-			DataInputStream stream1 = new DataInputStream(stream);
-			style = stream1.read();
-			stream1.readUTF();
-			String charSet = stream1.readUTF();
+			DataInputStream data = new DataInputStream(stream);
+			style = data.read();
+			data.readUTF();
+			String charSet = data.readUTF();
 			chars = charSet;
 			int length = charSet.length();
 			widths = new byte[length];
@@ -65,7 +65,7 @@ public final class BitMapFont {
 			for (int i = 0; i < length; i++) {
 				// offsets[i] is the sum of the absolute widths before i, while widths keeps the
 				// sign; widths 5, -3, 4 give offsets 0, 5, 8.
-				byte decoded = (byte) (stream1.readByte() ^ key[i % key.length]);
+				byte decoded = (byte) (data.readByte() ^ key[i % key.length]);
 				widths[i] = decoded;
 				offsets[i] = offset;
 				offset += Math.abs(decoded);
@@ -91,10 +91,10 @@ public final class BitMapFont {
 		// Only the first char is passed to h.a, so an empty string throws
 		// StringIndexOutOfBoundsException.
 		boolean rtl = h.a(s.charAt(0));
-		a alignmentDecorator;
-		(alignmentDecorator = new a(new c(), rtl ? 1 : 0, true)).a_5 = this;
-		alignmentDecorator.a(s);
-		return alignmentDecorator.a();
+		a viewerBuilder;
+		(viewerBuilder = new a(new c(), rtl ? 1 : 0, true)).a_5 = this;
+		viewerBuilder.a(s);
+		return viewerBuilder.a();
 	}	
 	
 	public final d a(f layoutData) {
