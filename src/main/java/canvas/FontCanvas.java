@@ -106,7 +106,6 @@ public class FontCanvas extends Canvas {
    public String NextPage()
    {
         int SL=0;
-        int i = 0;
        String TempPRINT_ME="";
        if(LastIndex +getWidth()/8*(getHeight()/12)>=PRINT_ME.length())
        {

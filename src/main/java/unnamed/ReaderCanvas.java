@@ -45,9 +45,8 @@ public class ReaderCanvas extends Canvas {
 		else tempstr = SetStringFind();
 		// The key is set before the font instance is requested.
 		BitMapFont.setKey(KEY);
-		String text2 = tempstr;
 		BitMapFont font = BitMapFont.getInstance("/" + "Zar.f");
-		BitMapFontViewer viewer = font.getViewer(text2);
+		BitMapFontViewer viewer = font.getViewer(tempstr);
 		setViewer(viewer);
 		init();
 		repaint();
@@ -64,9 +63,8 @@ public class ReaderCanvas extends Canvas {
 		else if(flagMark==1)tempstr = SetStringFind();
 		else if(flagMark==-1) tempstr = PrevPage();
 		BitMapFont.setKey(KEY);
-		String text2 = tempstr;
 		BitMapFont font = BitMapFont.getInstance("/" + "Zar.f");
-		BitMapFontViewer viewer = font.getViewer(text2);
+		BitMapFontViewer viewer = font.getViewer(tempstr);
 		setViewer(viewer);
 		init();
 		repaint();
@@ -97,7 +95,6 @@ public class ReaderCanvas extends Canvas {
 	}
 	public String NextPage() {
 		int SL = 0;
-		int i = 0;
 		String TempPRINT_ME = "";
 		if (LastIndex + NumerCharInScreen >= PRINT_ME.length())SL = PRINT_ME.length();
 		else  SL = LastIndex + NumerCharInScreen;
@@ -112,7 +109,6 @@ public class ReaderCanvas extends Canvas {
 	 */
 	public String PrevPage() {
 		int SL = 0;
-		int i=0;
 		String TempPRINT_ME = "";
 		if (LastIndex - NumerCharInScreen <= 0) SL = 0;
 		else SL = LastIndex - NumerCharInScreen;

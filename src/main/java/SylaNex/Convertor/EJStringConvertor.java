@@ -77,18 +77,14 @@ public class EJStringConvertor {
 	 * is returned unchanged.
 	 */
 	private static String getUTFEqual(char ch, int charStatus) {
-		int i = 0;
 		try {
-			String r = null;
 			if (charStatus == DIGIT) {
-				i = isDigit(ch);
-				return digitUnicodes[i];
+				return digitUnicodes[isDigit(ch)];
 			}
 			if (charStatus == SYMBOL) {
 				return symbolUnicodes[isSymbol(ch)];
 			}
-			r = letterUnicodes[isLetter(ch)][charStatus];
-			return r;
+			return letterUnicodes[isLetter(ch)][charStatus];
 		} catch (Exception e) {
 			return String.valueOf(ch);
 		}

@@ -91,8 +91,8 @@ public final class BitMapFont {
 		// Only the first char is passed to h.a, so an empty string throws
 		// StringIndexOutOfBoundsException.
 		boolean rtl = h.a(s.charAt(0));
-		a viewerBuilder;
-		(viewerBuilder = new a(new c(), rtl ? 1 : 0, true)).a_5 = this;
+		a viewerBuilder = new a(new c(), rtl ? 1 : 0, true);
+		viewerBuilder.a_5 = this;
 		viewerBuilder.a(s);
 		return viewerBuilder.a();
 	}	
@@ -131,9 +131,9 @@ public final class BitMapFont {
 	}
 
 	public static BitMapFont getInstance(String s) {
-		BitMapFont font;
+		BitMapFont font = (BitMapFont) cache.get(s);
 
-		if ((font = (BitMapFont) cache.get(s)) == null) {
+		if (font == null) {
 			font = new BitMapFont(s);
 			cache.put(s, font);
 		}
@@ -156,8 +156,7 @@ public final class BitMapFont {
 			}
 		}
 		for (int i = 0; i < chars.length(); i++) {
-			char ch;
-			if ((ch = chars.charAt(i)) == c) {
+			if (chars.charAt(i) == c) {
 				return widths[i];
 			}
 		}
@@ -178,8 +177,7 @@ public final class BitMapFont {
 		for (int i = 0; i < s.length(); i++) {
 			char c = s.charAt(i);
 			for (int j = 0; j < chars.length(); j++) {
-				char c2;
-				if ((c2 = chars.charAt(j)) == c) {
+				if (chars.charAt(j) == c) {
 					width += widths[j];
 					break;
 				}
